@@ -1,0 +1,6 @@
+// Bukkit API stand-in (README).
+package org.bukkit;
+
+public enum Material {
+    AIR, CHEST, WALL_SIGN, STONE, DIAMOND, IRON_SWORD, IRON_CHESTPLATE, SHIELD
+}

@@ -1,0 +1,16 @@
+// Bukkit API stand-in (README).
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+
+    public CommandExecutor executor;
+    public TabCompleter completer;
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public void setTabCompleter(TabCompleter completer) {
+        this.completer = completer;
+    }
+}
