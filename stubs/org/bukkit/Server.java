@@ -68,7 +68,6 @@ public class Server {
         World world = player.getWorld();
         Location at = !line.matches("(look|die|break) .*") ? null : new Location(world, Double.parseDouble(words[1]),
                 Double.parseDouble(words[2]), Double.parseDouble(words[3]));
-        PluginCommand command = commands.get(words[0].replaceFirst("^/", ""));
         switch (words[0]) {
             case "give":
                 player.getInventory().getContents()[Integer.parseInt(words[1])] =
@@ -98,11 +97,12 @@ public class Server {
                 block.setType(Material.AIR);
                 break;
             case "tab":
-                command = commands.get("easydeaths");
-                System.out.println(command.completer.onTabComplete(player, command, "easydeaths", rest));
+                PluginCommand easydeaths = commands.get("easydeaths");
+                System.out.println(easydeaths.completer.onTabComplete(player, easydeaths, "easydeaths", rest));
                 break;
             default:
-                if (words[0].startsWith("/") && command != null) {
+                PluginCommand command = words[0].startsWith("/") ? commands.get(words[0].substring(1)) : null;
+                if (command != null) {
                     command.executor.onCommand(player, command, words[0].substring(1), rest);
                 } else {
                     System.out.println("Unknown command: " + line);
