@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, CHEST, WALL_SIGN, STONE, DIAMOND, IRON_SWORD, IRON_CHESTPLATE, SHIELD
+    AIR, CHEST, WALL_SIGN, STONE, DIAMOND, SHIELD
 }

@@ -5,6 +5,7 @@ package org.bukkit;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -27,6 +28,7 @@ public class Server {
     private final File root;
     public final Player player = new Player(new World());
     private JavaPlugin plugin;
+    private boolean keepInventory;
 
     /** The plug-in's data folder is plugins/NAME under root. */
     public Server(File root) {
@@ -79,12 +81,17 @@ public class Server {
             case "look":
                 System.out.println(at.getBlock());
                 break;
+            case "keepInventory":
+                keepInventory = Boolean.parseBoolean(words[1]);
+                break;
             case "die":
                 player.location = at;
-                List<ItemStack> drops = player.getInventory().items();
-                pluginManager.callEvent(new PlayerDeathEvent(player, drops));
+                List<ItemStack> drops = keepInventory ? new ArrayList<>() : player.getInventory().items();
+                pluginManager.callEvent(new PlayerDeathEvent(player, drops, keepInventory));
                 drops.forEach(item -> world.dropItemNaturally(at, item));
-                Arrays.fill(player.getInventory().getContents(), null);
+                if (!keepInventory) {
+                    Arrays.fill(player.getInventory().getContents(), null);
+                }
                 break;
             case "break":
                 Block block = at.getBlock();

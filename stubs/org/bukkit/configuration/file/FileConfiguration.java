@@ -64,7 +64,6 @@ public class FileConfiguration {
         return this;
     }
 
-    /** There are no defaults beside the file, so there is nothing to copy. */
     public FileConfiguration copyDefaults(boolean value) {
         return this;
     }
