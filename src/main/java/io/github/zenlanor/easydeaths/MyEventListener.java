@@ -49,7 +49,7 @@ public final class MyEventListener implements Listener {
 
         // Drops are cleared only after the chest is filled, because the chest takes its items from
         // the inventory, which is still full then.
-        if(plugin.getConfig().getBoolean("chestGeneration")) {
+        if(plugin.getConfig().getBoolean("chestGeneration") && !event.getKeepInventory()) {
             //Create a new chest in their location and fill to store items
             CreateAndFillChest(player);
             //Clear the drops so items cannot be duplicated

@@ -15,7 +15,6 @@ import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Drives the plug-in through the stand-in server, as its console does. */
 class EasyDeathsTest {
 
     @TempDir
@@ -78,6 +77,7 @@ class EasyDeathsTest {
         }
         String said = run("die 0 64 0");
         assertTrue(said.contains("Dropped STONE x35 at 0 64 0\n") && said.split("Dropped").length == 2);
+        assertTrue(run("keepInventory true", "give 0 DIAMOND 1", "die 0 80 0", "look 0 80 0").contains("\nAIR "));
         start("chestGeneration: false\n");
         assertEquals("Dropped DIAMOND x1 at 0 70 0\n", run("give 40 DIAMOND 1", "die 0 70 0"));
     }
